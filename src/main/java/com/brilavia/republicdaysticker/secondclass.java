@@ -108,9 +108,9 @@ public class secondclass extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.secondsc);
 
-        policy = (Button) findViewById(R.id.policy);
-        skip = (Button) findViewById(R.id.skip);
-        gridview = (GridView) findViewById(R.id.gridview);
+        policy = findViewById(R.id.policy);
+        skip = findViewById(R.id.skip);
+        gridview = findViewById(R.id.gridview);
 
         product pro = new product(Gridviewimgurl);
         pro.execute();
