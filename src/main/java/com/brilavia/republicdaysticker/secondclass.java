@@ -245,7 +245,6 @@ public class secondclass extends AppCompatActivity {
                     }
                 });
             } catch (Exception e) {
-                String exception = e.getMessage();
 
             }
 
