@@ -3,15 +3,13 @@ package com.brilavia.republicdaysticker;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class HttpHandler {
 
     public String makeServiceCall(String reqUrl) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(reqUrl).openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(reqUrl).openStream()));
             StringBuilder response = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
