@@ -163,13 +163,13 @@ public class secondclass extends AppCompatActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
-                        String imageadapter = obj.getString("category_logo");
-                        String pkgadapter = obj.getString("app_pakege");
+                        String logo = obj.getString("category_logo");
+                        String pkg = obj.getString("app_pakege");
 
-                        String imageurl = urlstring + imageadapter;
+                        String imageurl = urlstring + logo;
 
                         prouctimageURLArrayList.add(imageurl);
-                        prouctimagepkgArrayList.add(pkgadapter);
+                        prouctimagepkgArrayList.add(pkg);
 
 
                     }
